@@ -48,6 +48,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         // Initialize UI
         tvText = (TextView) findViewById(R.id.tv_text);
+        tvText.setOnClickListener(this);
 
         // Get data for this screen
         String msg = getIntent().getStringExtra(Intent.EXTRA_TEXT);
