@@ -83,6 +83,8 @@ public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //Sets the fatwa information
             fatwaHolder.getAnswer().setText(fatwaItem.getAnswer());
             fatwaHolder.getQuestion().setText(fatwaItem.getQuestion());
+            // A recycled row drops the colour picked for the fatwa it showed before
+            fatwaHolder.getAnswer().setTextColor(fatwaHolder.getQuestion().getTextColors());
         }
 
         //Take the buttons of the bound row, not of the last created one
@@ -139,7 +141,7 @@ public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The position is resolved from the clicked child, so this one listener serves every row.
         int clickedPos = mRecyclerView.getChildAdapterPosition(v);
         Log.d(TAG, "clickedPosition: " + clickedPos);
-        if (onItemClickListener != null) {
+        if (onItemClickListener != null && clickedPos != RecyclerView.NO_POSITION) {
 
             // onItemClickListener is a field of type  OnItemClickListener
             onItemClickListener.onItemClick(v, clickedPos);

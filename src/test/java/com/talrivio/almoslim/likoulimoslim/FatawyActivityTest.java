@@ -76,6 +76,10 @@ public class FatawyActivityTest {
     public void tapShowsTheFatwaBackShowsTheListThenLeaves() {
         FatawyActivity activity = start("الزكاة");
         RecyclerView list = list(activity);
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(1).performClick();
         ViewGroup container = activity.findViewById(R.id.lay_index_container);
         assertEquals(View.GONE, list.getVisibility());
@@ -105,7 +109,15 @@ public class FatawyActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         int colour = activity.getColor(R.color.colorPrimaryDark);
-        assertEquals(colour, ((TextView) list.getChildAt(0).findViewById(R.id.tv_answer)).getCurrentTextColor());
-        assertNotEquals(colour, ((TextView) list.getChildAt(1).findViewById(R.id.tv_answer)).getCurrentTextColor());
+        assertEquals(colour, answerColour(list, 0));
+        assertNotEquals(colour, answerColour(list, 1));
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(colour, answerColour(list, 0));
+        assertNotEquals(colour, answerColour(list, 1));
+    }
+
+    private static int answerColour(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_answer)).getCurrentTextColor();
     }
 }
