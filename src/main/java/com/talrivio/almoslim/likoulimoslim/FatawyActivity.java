@@ -19,8 +19,8 @@ import java.util.List;
 
 public class FatawyActivity extends BaseSearchActivity<Fatwa> implements OnItemClickListener {
     private Context context = FatawyActivity.this;
-    private RecyclerView countriesRecycler;
-    private FatawyAdapter countriesAdapter;
+    private RecyclerView fatawyRecycler;
+    private FatawyAdapter fatawyAdapter;
     private String fatwaType;
     private TextView question, answer;
     @Override
@@ -38,14 +38,14 @@ public class FatawyActivity extends BaseSearchActivity<Fatwa> implements OnItemC
         View view = findViewById(R.id.lay_index_container);
         view.setBackgroundColor(getResources().getColor(R.color.screen_bg));
 
-        countriesRecycler = (RecyclerView) findViewById(R.id.rec_index);
-        countriesRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
+        fatawyRecycler = (RecyclerView) findViewById(R.id.rec_index);
+        fatawyRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
 
         // fItems is handed over by reference. The adapter's notifyItems refills this same list, so
         // fItems.get(position) in onItemClick reads the rows on screen.
-        countriesAdapter = new FatawyAdapter(context, fItems, countriesRecycler);
-        countriesRecycler.setAdapter(countriesAdapter);
-        countriesAdapter.setOnItemClickListener(this);
+        fatawyAdapter = new FatawyAdapter(context, fItems, fatawyRecycler);
+        fatawyRecycler.setAdapter(fatawyAdapter);
+        fatawyAdapter.setOnItemClickListener(this);
 
         question = findViewById(R.id.tv_question);
         answer = findViewById(R.id.tv_answer);
@@ -60,7 +60,7 @@ public class FatawyActivity extends BaseSearchActivity<Fatwa> implements OnItemC
 
     @Override
     public void notifyItems(List<Fatwa> items) {
-        countriesAdapter.notifyItems(items);
+        fatawyAdapter.notifyItems(items);
     }
 
     @Override
@@ -72,15 +72,15 @@ public class FatawyActivity extends BaseSearchActivity<Fatwa> implements OnItemC
         answer.setText(fatwa.getAnswer());
 
         // Hiding the list leaves the question and answer views showing the chosen fatwa.
-        countriesRecycler.setVisibility(View.GONE);
+        fatawyRecycler.setVisibility(View.GONE);
     }
 
     @Override
     public void onBackPressed() {
         // The first back press returns from the detail to the list. Only a press while the list is
         // visible leaves the screen.
-        if (countriesRecycler.getVisibility() == View.GONE )
-            countriesRecycler.setVisibility(View.VISIBLE);
+        if (fatawyRecycler.getVisibility() == View.GONE )
+            fatawyRecycler.setVisibility(View.VISIBLE);
         else
             super.onBackPressed();
     }

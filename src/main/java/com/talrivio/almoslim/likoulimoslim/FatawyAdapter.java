@@ -27,7 +27,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private static final String TAG = "FatawyAdapter_Log";
 
-    private static final int MENU_ITEM_VIEW_TYPE = 1;
+    private static final int FATWA_ITEM_VIEW_TYPE = 1;
     private RecyclerView mRecyclerView;
     private OnItemClickListener onItemClickListener;
     private final Context context;
@@ -49,7 +49,7 @@ public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return MENU_ITEM_VIEW_TYPE;
+        return FATWA_ITEM_VIEW_TYPE;
     }
 
     @Override
