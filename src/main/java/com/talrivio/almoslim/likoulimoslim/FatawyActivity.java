@@ -38,7 +38,7 @@ public class FatawyActivity extends BaseSearchActivity<Fatwa> implements OnItemC
         View view = findViewById(R.id.lay_index_container);
         view.setBackgroundColor(getResources().getColor(R.color.screen_bg));
 
-        fatawyRecycler = (RecyclerView) findViewById(R.id.rec_index);
+        fatawyRecycler = findViewById(R.id.rec_index);
         fatawyRecycler.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
 
         // fItems is handed over by reference. The adapter's notifyItems refills this same list, so

@@ -63,19 +63,17 @@ public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .from(parent.getContext())
                 .inflate(R.layout.item_fatwa, parent, false);
 
-        tvAnswer = (TextView) view.findViewById(R.id.tv_answer);
-        copyText = (ImageView) view.findViewById(R.id.img_copy_text);
-        pickColor = (ImageView) view.findViewById(R.id.img_pick_color);
+        tvAnswer = view.findViewById(R.id.tv_answer);
+        copyText = view.findViewById(R.id.img_copy_text);
+        pickColor = view.findViewById(R.id.img_pick_color);
         return new FatwaHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        int type = holder.getAdapterPosition();
-
         if (holder instanceof FatwaHolder) {
             final FatwaHolder fatwaHolder = (FatwaHolder) holder;
-            final Fatwa fatwaItem = mRecyclerViewItems.get(type);
+            final Fatwa fatwaItem = mRecyclerViewItems.get(holder.getAdapterPosition());
 
             //Sets onCLickListener to setOnItemClickListener
             fatwaHolder.itemView.setOnClickListener(this);
@@ -88,8 +86,8 @@ public class FatawyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         //Take the buttons of the bound row, not of the last created one
-        copyText = (ImageView) holder.itemView.findViewById(R.id.img_copy_text);
-        pickColor = (ImageView) holder.itemView.findViewById(R.id.img_pick_color);
+        copyText = holder.itemView.findViewById(R.id.img_copy_text);
+        pickColor = holder.itemView.findViewById(R.id.img_pick_color);
 
         // Listeners are set again on every bind because holders are recycled. The captured holder
         // makes each button act on its own row.

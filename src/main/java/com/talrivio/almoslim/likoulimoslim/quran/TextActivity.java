@@ -47,14 +47,12 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         ActivityUtils.setupToolbar(this, getIntent().getStringExtra(Intent.EXTRA_TITLE));
 
         // Initialize UI
-        tvText = (TextView) findViewById(R.id.tv_text);
+        tvText = findViewById(R.id.tv_text);
         tvText.setOnClickListener(this);
 
         // Get data for this screen
-        String msg = getIntent().getStringExtra(Intent.EXTRA_TEXT);
-
-        stringExtra = msg;
-        tvText.setText(msg);
+        stringExtra = getIntent().getStringExtra(Intent.EXTRA_TEXT);
+        tvText.setText(stringExtra);
     }
     //endregion
 
